@@ -1,0 +1,73 @@
+package com.jalmevex.nehasongs.videolisting.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalmevex.nehasongs.R;
+import com.jalmevex.nehasongs.videolisting.adapter.ListItemViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AllVideosAdapter;
+import unnamed.Song;
+import unnamed.SongLibrary;
+import unnamed.nf;
+
+/**
+ * Shows only the songs whose isLiked flag is set when the view is created.
+ */
+public class LikedVideosFragment extends Fragment {
+
+    @BindView(R.id.video_listing_view) RecyclerView videoListingView;
+
+    private AllVideosAdapter adapter;
+    private List<Song> videos;
+    private ListItemViewHolder.OnListItemClickListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        // The hosting activity must implement OnListItemClickListener, otherwise attaching fails
+        // immediately.
+        super.onAttach(context);
+        try {
+            listener = (ListItemViewHolder.OnListItemClickListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement ListItemViewHolder.OnListItemClickListener");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_liked_videos, container, false);
+        ButterKnife.bind(this, rootView);
+        List<Song> allSongs = SongLibrary.getSongs();
+        // A new list is built, so SongLibrary's own list is never changed. It is filled once per
+        // onCreateView, and this loop does not pick up later like changes.
+        videos = new ArrayList<>();
+
+        for (Song song : allSongs) {
+            if (song.isLiked) {
+                videos.add(song);
+            }
+        }
+        videoListingView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+        adapter = new AllVideosAdapter(videos, listener);
+        videoListingView.setAdapter(adapter);
+        videoListingView.a(new nf(m(), LinearLayoutManager.VERTICAL));
+
+        return rootView;
+    }
+
+
+
+}

@@ -1,0 +1,643 @@
+package com.jalmevex.nehasongs.videoplayer;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Optional;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.like.LikeButton;
+import com.jalmevex.nehasongs.MainApplication;
+import com.jalmevex.nehasongs.R;
+
+import java.util.List;
+
+import unnamed.AppPreferences;
+import unnamed.Analytics;
+import unnamed.KeyValue;
+import unnamed.LikedVideosStore;
+import unnamed.Song;
+import unnamed.SongLibrary;
+import unnamed.apz;
+import unnamed.aqb;
+import unnamed.aqc;
+import unnamed.aqe;
+import unnamed.eto;
+import unnamed.etp;
+import unnamed.fjk;
+import unnamed.ftf;
+import unnamed.gmj;
+import unnamed.ot;
+
+/**
+ * Plays the whole SongLibrary through a chromeless YouTube player with its own controls, a like
+ * button, banner ads and throttled interstitial ads.
+ */
+public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, etp.f {
+
+    @BindView(R.id.youtube_player_view) YouTubePlayerView youTubePlayerView;
+    @BindView(R.id.button_container) LinearLayout buttonContainer;
+    @BindView(R.id.play_button_layout) LinearLayout playButtonLayout;
+    @BindView(R.id.video_play_button) Button playPauseButton;
+    @BindView(R.id.video_play_pos_time_view) TextView playTimeTextView;
+    @BindView(R.id.seek_bar) SeekBar seekBar;
+    @BindView(R.id.video_like_button) LikeButton likeButton;
+    @BindView(R.id.video_title) TextView videoTitle;
+    @BindView(R.id.banner_ad_container) RelativeLayout bannerAdContainer;
+
+
+    private Handler handler = null;
+    private etp player;
+    private int songPosition;
+    private com.google.android.gms.ads.AdView adMobBannerAd;
+    private aqe interstitialAd;
+    private AdView facebookBannerAd;
+    private InterstitialAd facebookInterstitialAd;
+    /**
+     * Minimum number of seconds between interstitials, read in initAds.
+     */
+    private long interstitialIntervalSeconds;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        ButterKnife.bind(this);
+        String youtubeApiKey = fjk.a().b("youtube_api_key");
+        youTubePlayerView.initialize(youtubeApiKey, this);
+
+        Song song = (Song) getIntent().getSerializableExtra("SONG_INFO");
+        // Every later lookup goes through songPosition. It must stay equal to the player's
+        // playlist index, which is why B_ and b only decrement or increment it.
+        songPosition = SongLibrary.indexOfSong(song);
+
+        // Must follow the songPosition assignment, because both calls read the song at that index.
+        updateSongUi();
+        trackSongView();
+
+        seekBar.setOnSeekBarChangeListener(seekBarListener);
+        seekBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+            seekBar.getThumb().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
+        }
+        handler = new Handler();
+
+        if (likeButton != null) {
+            likeButton.setOnLikeListener(new ftf() {
+                @Override
+                public void a(LikeButton likeButton) {
+                    // The like is applied 900 ms after the tap. songPosition is read only when the
+                    // delay ends, so if the track changes in that window, the new track is the one
+                    // liked.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Song currentSong = SongLibrary.getSongAt(songPosition);
+                            LikedVideosStore.like(currentSong.id);
+                            SongLibrary.setLiked(currentSong.id, true);
+
+                            gmj.a().c(KeyValue.of("videoLike").withValue(currentSong));
+                            updateSongUi();
+                            Analytics.logLikeChange(currentSong);
+
+                        }
+                    }, 900);
+                }
+
+                @Override
+                public void b(LikeButton likeButton) {
+                    // Unliking is applied immediately, with no delay.
+                    final Song currentSong = SongLibrary.getSongAt(songPosition);
+                    LikedVideosStore.unlike(currentSong.id);
+                    SongLibrary.setLiked(currentSong.id, false);
+                    gmj.a().c(KeyValue.of("videoUnlike").withValue(currentSong));
+                    updateSongUi();
+                    Analytics.logLikeChange(currentSong);
+
+                }
+            });
+        }
+
+        initAds();
+    }
+
+    private void initAds() {
+        try {
+            // If anything below throws, the remaining ad setup is skipped and the exception goes
+            // to ot.a.
+            interstitialIntervalSeconds = fjk.a().a("interstitial_display_interval");
+
+            String adMobBannerAdId = getString(R.string.footer_banner_ad_id);
+            String adMobInterstitialAdId = getString(R.string.footer_banner_ad_id);
+
+            if (MainApplication.isAdTestMode()) {
+                adMobBannerAdId = getString(R.string.test_ad_id);
+                adMobInterstitialAdId = getString(R.string.interstitial_ad_id_pub);
+            }
+
+            adMobBannerAd = new com.google.android.gms.ads.AdView(this);
+            adMobBannerAd.setAdSize(aqc.g);
+            adMobBannerAd.setAdUnitId(adMobBannerAdId);
+            aqb adMobAdRequest = new aqb.a().a();
+            adMobBannerAd.a(adMobAdRequest);
+            interstitialAd = new aqe(this);
+            interstitialAd.a(adMobInterstitialAdId);
+            aqb interstitialAdRequest = new aqb.a().a();
+            interstitialAd.a(interstitialAdRequest);
+
+            String fbBannerAdPlacementId = getString(R.string.fb_placement_id_footer_ad);
+            String fbInterstitialAdPlacementId = getString(R.string.fb_placement_id_interstitial);
+
+            // In debug mode, both placement ids get the test prefix string prepended.
+            if (MainApplication.isDebugMode()) {
+                fbBannerAdPlacementId = getString(R.string.facebook_banner_ad_test_prefix) + fbBannerAdPlacementId;
+                fbInterstitialAdPlacementId = getString(R.string.facebook_banner_ad_test_prefix) + fbInterstitialAdPlacementId;
+            }
+            facebookBannerAd = new AdView(this, fbBannerAdPlacementId, AdSize.BANNER_HEIGHT_50);
+            facebookInterstitialAd = new InterstitialAd(this, fbInterstitialAdPlacementId);
+
+            // Called last because it dereferences adMobBannerAd, facebookBannerAd and
+            // interstitialAd, so all of them must already exist.
+            setAdListeners();
+        } catch (Exception e) {
+            ot.a(e);
+        }
+    }
+
+    private void setAdListeners() {
+        // When the first banner reports an error code, facebookBannerAd.a() is called. Whichever
+        // banner then reaches its load callback replaces the container's contents.
+        adMobBannerAd.setAdListener(new apz() {
+
+            @Override
+            public void a() {
+
+                // A view can have only one parent, and addView throws IllegalStateException if it
+                // is still attached elsewhere.
+                if (adMobBannerAd.getParent() != null) {
+                    ((ViewGroup) adMobBannerAd.getParent()).removeView(adMobBannerAd);
+                }
+                // The container holds at most one banner; the most recently loaded one wins.
+                bannerAdContainer.removeAllViews();
+                bannerAdContainer.addView(adMobBannerAd);
+            }
+
+            @Override
+            public void a(int i) {
+                try {
+                    if (facebookBannerAd != null) {
+                        facebookBannerAd.a();
+                    }
+                } catch (Exception e) {
+                    ot.a(e);
+                }
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+        });
+
+        facebookBannerAd.setAdListener(new AdListener() {
+            @Override
+            public void a(Ad ad) {
+                if (facebookBannerAd.getParent() != null) {
+                    ((ViewGroup) facebookBannerAd.getParent()).removeView(facebookBannerAd);
+                }
+                bannerAdContainer.removeAllViews();
+                bannerAdContainer.addView(facebookBannerAd);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+            }
+
+            @Override
+            public void b(Ad ad) {
+
+            }
+
+            @Override
+            public void c(Ad ad) {
+
+            }
+        });
+
+        // When the AdMob interstitial reports an error code, the Facebook interstitial's a() is
+        // called so it is ready as the fallback.
+        interstitialAd.a(new apz() {
+            @Override
+            public void a() {
+
+
+            }
+
+            @Override
+            public void a(int i) {
+                facebookInterstitialAd.a();
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+        });
+    }
+
+    /**
+     * Toggles the like on the current song. It runs the same steps as the LikeButton listener, but
+     * with no delay.
+     */
+    public void onClickLike(View view) {
+        final Song currentSong = SongLibrary.getSongAt(songPosition);
+        if (currentSong.isLiked) {
+            LikedVideosStore.unlike(currentSong.id);
+            SongLibrary.setLiked(currentSong.id, false);
+            gmj.a().c(KeyValue.of("videoUnlike").withValue(currentSong));
+        } else {
+            LikedVideosStore.like(currentSong.id);
+            SongLibrary.setLiked(currentSong.id, true);
+            gmj.a().c(KeyValue.of("videoLike").withValue(currentSong));
+        }
+        updateSongUi();
+        Analytics.logLikeChange(currentSong);
+
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        // Stored so that a recreated activity keeps the same song.
+        savedInstanceState.putInt("SONG_POSITION", songPosition);
+        super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        songPosition = savedInstanceState.getInt("SONG_POSITION");
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Only user drags seek. Without this check, the setProgress calls from progressUpdater
+            // would feed back into seeking.
+            if (!fromUser || player == null) {
+                return;
+            }
+            // Progress is a percentage of the duration i(). For example, duration 200000 at
+            // progress 25 seeks to 50000.
+            long playerDuration = player.i() * seekBar.getProgress() / 100;
+            player.a((int) playerDuration);
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        // The back press goes ahead whether or not an ad is shown.
+        showInterstitialAd();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Stops progress polling while the activity is not visible. Only the player state
+        // callbacks post it again.
+        handler.removeCallbacks(progressUpdater);
+    }
+
+    // Falls back to the Facebook interstitial when the AdMob one is not loaded
+    private void showInterstitialAd() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        } else if (facebookInterstitialAd != null && facebookInterstitialAd.d()) {
+            // When this is true, nothing is shown and the timestamp stays unchanged.
+            if (facebookInterstitialAd.b()) {
+                return;
+            }
+            facebookInterstitialAd.e();
+        } else {
+            return;
+        }
+        // The timestamp is written only after an ad was actually shown. shouldShowInterstitial
+        // measures the interval from it.
+        SharedPreferences.Editor editor = AppPreferences.getEditor();
+        editor.putLong("LAST_INTERSTITIAL_TIMESTAMP", System.currentTimeMillis());
+        editor.apply();
+    }
+
+    private void updateSongUi() {
+        // songPosition must be a valid SongLibrary index here.
+        Song currentSong = SongLibrary.getSongAt(songPosition);
+        if (videoTitle != null) {
+            videoTitle.setText(currentSong.title);
+        }
+
+        if (likeButton != null) {
+            if (currentSong.isLiked) {
+                likeButton.setLiked(true);
+            } else {
+                likeButton.setLiked(false);
+            }
+        }
+    }
+
+    @OnClick
+    @Optional
+    public void onClickPlayPrevious(View view) {
+        // Shows a toast when the player is not ready yet or player.e() is false.
+        if (player != null && player.e()) {
+            player.g();
+        } else {
+            Toast.makeText(this, "No previous video found.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    @OnClick
+    @Optional
+    public void onClickPlayNext(View view) {
+        // Shows a toast when the player is not ready yet or player.d() is false.
+        if (player != null && player.d()) {
+            player.f();
+        } else {
+            Toast.makeText(this, "This is the last video. We'll add more soon...", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @OnClick
+    @Optional
+    public void onClickPlayPause(View view) {
+        // The player stays null until the init callback arrives, so taps before then only show a
+        // toast.
+        if (player != null) {
+            if (player.c()) {
+                player.b();
+            } else {
+                player.a();
+            }
+        } else {
+            Toast.makeText(this, "Wait till the player initializes...", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void a(etp.g g, etp ytPlayer, boolean wasRestored) {
+        player = ytPlayer;
+        player.a(etp.e.CHROMELESS);
+        playButtonLayout.setVisibility(View.VISIBLE);
+        if (buttonContainer != null) {
+            buttonContainer.setVisibility(View.VISIBLE);
+        }
+        // On a fresh start, the whole library is loaded as the playlist starting at the intent's
+        // song, so playlist index and SongLibrary index match. On restore, the saved songPosition
+        // is kept and player.a() is called.
+        if (!wasRestored) {
+            Song song = (Song) getIntent().getSerializableExtra("SONG_INFO");
+            List<String> songIds = SongLibrary.getSongIds();
+
+            songPosition = SongLibrary.indexOfSong(song);
+            player.a(songIds, songPosition, 0);
+
+        } else {
+            player.a();
+        }
+
+
+        playPauseButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.yt_video_pause_icon));
+        if (videoTitle != null) {
+            videoTitle.setText(SongLibrary.getSongAt(songPosition).title);
+        }
+
+        // Listeners are attached only after the player field is set, because their callbacks use
+        // it.
+        player.a(this);
+        player.a(playerEventListener);
+        player.a(playerStateListener);
+    }
+
+    @Override
+    public void a(etp.g g, eto eto) {
+
+    }
+
+    @Override
+    public void B_() {
+        songPosition--;
+        if (shouldShowInterstitial()) {
+            showInterstitialAd();
+        }
+        updateSongUi();
+        trackSongView();
+        Analytics.logPlaybackAction(songPosition, "playPrevious");
+    }
+
+
+
+    @Override
+    public void b() {
+        songPosition++;
+        if (shouldShowInterstitial()) {
+            showInterstitialAd();
+        }
+        updateSongUi();
+        trackSongView();
+        Analytics.logPlaybackAction(songPosition, "playNext");
+
+    }
+
+    private boolean shouldShowInterstitial() {
+        // Defaults to -1 when no interstitial has been recorded yet.
+        Long lastAdTimestamp = AppPreferences.getPreferences().getLong("LAST_INTERSTITIAL_TIMESTAMP", -1l);
+
+        // -1 means no interstitial has been shown yet
+        if (lastAdTimestamp == -1) {
+            return true;
+        }
+        Long timeDifference = System.currentTimeMillis() - lastAdTimestamp;
+        // Seconds are converted to milliseconds. For example, an interval of 60 needs at least
+        // 60000 ms to have passed. If the clock moved backwards, the difference is negative and no
+        // ad is shown.
+        return timeDifference >= ( interstitialIntervalSeconds * 1000);
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases both ad objects. Either may be null if initAds failed early.
+        if (facebookBannerAd != null) {
+            facebookBannerAd.b();
+        }
+        if (facebookInterstitialAd != null) {
+            facebookInterstitialAd.c();
+        }
+        super.onDestroy();
+    }
+
+    private void trackSongView() {
+        Analytics.logVideoView(SongLibrary.getSongAt(songPosition));
+    }
+
+    private Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            updateTimeText();
+            // Computed in double so that integer division does not truncate to 0. For example,
+            // 30000 / 120000 * 100 = 25. A zero duration gives NaN, which the int cast turns into
+            // 0. The runnable re-posts itself every 100 ms until removed.
+            seekBar.setProgress((int) ((double) player.h() / player.i() * 100));
+            handler.postDelayed(this, 100);
+        }
+    };
+
+    etp.c playerStateListener = new etp.c() {
+
+        @Override
+        public void b() {
+            // Shows the play icon and stops polling.
+            playPauseButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.yt_video_play_icon));
+            handler.removeCallbacks(progressUpdater);
+        }
+
+        @Override
+        public void a() {
+            // Shows the pause icon and starts polling.
+            playPauseButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.yt_video_pause_icon));
+            handler.postDelayed(progressUpdater, 100);
+        }
+
+        @Override
+        public void a(int i) {
+            handler.postDelayed(progressUpdater, 100);
+        }
+
+        @Override
+        public void c() {
+            // Stops polling.
+            handler.removeCallbacks(progressUpdater);
+        }
+
+        @Override
+        public void a(boolean b) {
+
+        }
+    };
+
+    etp.d playerEventListener = new etp.d() {
+
+
+        @Override
+        public void a() {
+
+        }
+
+        @Override
+        public void b() {
+
+        }
+
+        @Override
+        public void c() {
+            // Refreshes the time text even while polling is stopped.
+            updateTimeText();
+        }
+
+        @Override
+        public void d() {
+
+        }
+
+        @Override
+        public void a(etp.a playerError) {
+
+        }
+
+        @Override
+        public void a(String url) {
+
+        }
+    };
+
+    private void updateTimeText() {
+        if (player == null) {
+            return;
+        }
+        // Shows the time remaining, not the time elapsed.
+        String timeText = formatTime(player.i() - player.h());
+        playTimeTextView.setText(timeText);
+    }
+
+    /**
+     * Hours appear only when non-zero and are not padded. For example, 3725000 ms gives "1:02:05"
+     * and 65000 ms gives "01:05".
+     */
+    private String formatTime(int millis) {
+        int seconds = millis / 1000;
+        int minutes = seconds / 60;
+        int hours = minutes / 60;
+
+        return (hours == 0 ? "" : hours + ":") + String.format("%02d:%02d", minutes % 60, seconds % 60);
+    }
+}
