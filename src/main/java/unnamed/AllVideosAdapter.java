@@ -10,7 +10,7 @@ import com.jalmevex.nehasongs.videolisting.adapter.ListItemViewHolder;
 
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -7,14 +7,14 @@ package unnamed;
  */
 final class BitsliceRound implements BlockTransform {
     /**
-     * The same CipherState object the caller passed in. Every process call reads and rewrites its
+     * The same CipherState object the caller passed in. Every transformBlock call reads and rewrites its
      * fields in place, so a result depends on whatever earlier calls left there.
      */
     private final CipherState state;
 
     /**
      * The reference is stored as given. A null state is not rejected here; it only surfaces as a
-     * NullPointerException at the first field access in process.
+     * NullPointerException at the first field access in transformBlock.
      */
     BitsliceRound(final CipherState state) {
         this.state = state;
@@ -22,7 +22,7 @@ final class BitsliceRound implements BlockTransform {
 
     // Bitsliced boolean network over the shared state words; the buffers are not read or written here.
     @Override
-    public final void process(final byte[] input, final byte[] output) {
+    public final void transformBlock(final byte[] input, final byte[] output) {
         // Many steps read the old value of the word they assign, as this one does, so a second
         // call does not repeat the first: each call works from the state the previous one left.
         // The input and output arrays are never dereferenced, so null buffers do not fail here.

@@ -17,7 +17,7 @@ final class BitslicedRound implements BlockTransform {
 
     /**
      * There is no null check here; a null cipherState only shows up as a NullPointerException at
-     * the first statement of applyRound.
+     * the first statement of transformBlock.
      */
     BitslicedRound(CipherState cipherState) {
         state = cipherState;
@@ -26,7 +26,7 @@ final class BitslicedRound implements BlockTransform {
     // Updates the state's bitsliced words through a fixed network of AND, OR, XOR and NOT;
     // the arguments are not read.
     @Override
-    public final void applyRound(byte[] input, byte[] output) {
+    public final void transformBlock(byte[] input, byte[] output) {
         // The steps must stay in exactly this order. Most words double as scratch and are
         // overwritten many times, and each read takes whatever the word holds at that moment.
         // Moving even a line that looks independent changes later results. Because input and

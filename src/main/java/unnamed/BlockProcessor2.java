@@ -1,6 +1,6 @@
 /*
  * Advances a shared CipherState through one fixed, branch-free network of AND, OR, XOR and NOT
- * operations over its fields. BlockProcessor2 keeps the state it was built with. processBlock
+ * operations over its fields. BlockProcessor2 keeps the state it was built with. transformBlock
  * reads some fields only as inputs, uses many others as scratch registers, and XORs results back
  * into accumulator fields. Because every operator is bitwise, each bit position of every field is
  * computed independently of all other positions. The statements must run in the written order,
@@ -18,16 +18,16 @@ implements BlockTransform
 
 
 	/**
-	 * The only data this transform touches: processBlock both reads and writes its fields, and the
+	 * The only data this transform touches: transformBlock both reads and writes its fields, and the
 	 * reference never changes after construction.
 	 */
 	private final CipherState state;
 
 
 	/**
-	 * Keeps the given state by reference rather than copying it, so changes made by processBlock
+	 * Keeps the given state by reference rather than copying it, so changes made by transformBlock
 	 * are visible to every holder of that object. A null argument is accepted here, but
-	 * processBlock then throws NullPointerException on its first field access.
+	 * transformBlock then throws NullPointerException on its first field access.
 	 */
 	BlockProcessor2(CipherState cipherState)
 	{
@@ -43,7 +43,7 @@ implements BlockTransform
 	 * read here but never assigned.
 	 */
 	@Override
-	public final void processBlock(byte[] input, byte[] output)
+	public final void transformBlock(byte[] input, byte[] output)
 	{
 						// b is built from A, ao, bJ, Q and bu before bJ is rewritten further down,
 						// so moving that rewrite above this group would change b. The final step

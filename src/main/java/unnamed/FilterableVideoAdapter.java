@@ -13,7 +13,7 @@ import com.jalmevex.nehasongs.videolisting.adapter.ListItemViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.NetworkInfo;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
 import java.io.IOException;
+
+import okio.Source;
 
 /**
  * Base for sources that turn a Request into an image. Subclasses declare which requests they
@@ -16,17 +21,17 @@ public abstract class ImageSource {
 
         private final Bitmap bitmap;
         private final Source source;
-        private final ImageLoader.LoadedFrom loadedFrom;
+        private final Picasso.LoadedFrom loadedFrom;
         private final int exifRotation;
 
         /** Create a response with result. */
-        public Result(Bitmap bitmap, ImageLoader.LoadedFrom loadedFrom) {
+        public Result(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             this(Utils.checkNotNull(bitmap, "bitmap == null"), null, loadedFrom,
                     0);
         }
 
         /** Create a response with a source stream. */
-        public Result(Source source, ImageLoader.LoadedFrom loadedFrom) {
+        public Result(Source source, Picasso.LoadedFrom loadedFrom) {
             this(null, Utils.checkNotNull(source, "source == null"),
                     loadedFrom, 0);
         }
@@ -35,7 +40,7 @@ public abstract class ImageSource {
          * A null loadedFrom is rejected here as well. The public constructors always pass an
          * exifRotation of 0.
          */
-        Result(Bitmap bitmap, Source source, ImageLoader.LoadedFrom loadedFrom,
+        Result(Bitmap bitmap, Source source, Picasso.LoadedFrom loadedFrom,
                int exifRotation) {
             // Exactly one of bitmap and source must be set.
             if ((bitmap != null) == (source != null)) {
@@ -58,7 +63,7 @@ public abstract class ImageSource {
         }
 
         /** Where the image data originated. */
-        public ImageLoader.LoadedFrom getLoadedFrom() {
+        public Picasso.LoadedFrom getLoadedFrom() {
             return loadedFrom;
         }
 

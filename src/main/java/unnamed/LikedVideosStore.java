@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 

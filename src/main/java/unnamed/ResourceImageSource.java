@@ -6,6 +6,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
 import java.io.IOException;
 
 /**
@@ -34,7 +37,7 @@ class ResourceImageSource extends ImageSource {
         int id = Utils.getResourceId(res, request);
 
         // Resource images are always reported as loaded from DISK.
-        return new Result(decodeResource(res, id, request), ImageLoader.LoadedFrom.DISK);
+        return new Result(decodeResource(res, id, request), Picasso.LoadedFrom.DISK);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -16,6 +17,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -31,9 +34,7 @@ import unnamed.Analytics;
 import unnamed.BannerListener;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
-import unnamed.ColorResolver;
 import unnamed.CrashReporter;
-import unnamed.EventHub;
 import unnamed.KeyValue;
 import unnamed.LikedVideosStore;
 import unnamed.MainPagerAdapter;
@@ -71,8 +72,8 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(2131034258));
-        g().b(2131558516);
-        g().a(2131492864);
+        getSupportActionBar().setTitle(2131558516);
+        getSupportActionBar().setIcon(2131492864);
         initAds();
         setupTabs();
     }
@@ -215,31 +216,31 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
      */
     private void setupTabs()
     {
-        tabLayout.addTab(tabLayout.a().c(2131558512));
-        tabLayout.addTab(tabLayout.a().c(2131558513));
-        tabLayout.setTabTextColors(ColorResolver.getColor(this, 2131034212), ColorResolver.getColor(this, 2131034258));
+        tabLayout.addTab(tabLayout.newTab().setText(2131558512));
+        tabLayout.addTab(tabLayout.newTab().setText(2131558513));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131034212), ContextCompat.getColor(this, 2131034258));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        MainPagerAdapter adapter = new MainPagerAdapter(f(), tabLayout.getTabCount());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.b()
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
@@ -268,7 +269,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
             // NEW_DOCUMENT with MULTIPLE_TASK opens it in its own task. Without an app for that
             // scheme, the web store URL is opened instead.
             case R.id.action_rate:
-                Analytics.logRate();
+                Analytics.logRateApp();
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -294,7 +295,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
 
     private void shareApp()
     {
-        Analytics.logShare();
+        Analytics.logShareApp();
         // The store page URL followed by the package name, e.g. "...details?id=" plus
         // getPackageName().
         String androidAppUrl = playStoreUrl.concat(getPackageName());
@@ -309,7 +310,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
     @Override
     public void onVideoClick(View view, Song item)
     {
-        Analytics.logVideoOpen(item);
+        Analytics.logViewItem(item);
         Intent player = new Intent(this, VideoPlayerActivity.class);
         // The player reads the song under the "SONG_INFO" key. Song must be Parcelable or
         // Serializable for putExtra to accept it.
@@ -326,11 +327,11 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
         {
             LikedVideosStore.like(item.id);
             SongLibrary.setLiked(item.id, true);
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                 KeyValue.of("videoLike")
                     .withValue(item)
             );
-            Analytics.logLikeToggle(item);
+            Analytics.logLikeItem(item);
         }
 
 
@@ -344,11 +345,11 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
         {
             LikedVideosStore.unlike(item.id);
             SongLibrary.setLiked(item.id, false);
-            EventHub.getDefault().post(
+            EventBus.getDefault().post(
                 KeyValue.of("videoUnlike")
                     .withValue(item)
             );
-            Analytics.logLikeToggle(item);
+            Analytics.logLikeItem(item);
         }
     }
 

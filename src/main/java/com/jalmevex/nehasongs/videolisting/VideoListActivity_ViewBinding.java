@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jalmevex.nehasongs.R;
-
-import unnamed.BindingUtils;
 
 public class VideoListActivity_ViewBinding implements Unbinder
 {
@@ -19,8 +18,20 @@ public class VideoListActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.tabLayout = BindingUtils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = BindingUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.bannerAdContainer = BindingUtils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'bannerAdContainer'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.bannerAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'bannerAdContainer'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        VideoListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.bannerAdContainer = null;
     }
 }

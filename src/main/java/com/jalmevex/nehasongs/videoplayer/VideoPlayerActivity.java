@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -35,20 +37,19 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 import unnamed.Analytics;
+import unnamed.BannerListener;
+import unnamed.BannerRequest;
+import unnamed.BannerSize;
+import unnamed.CrashReporter;
 import unnamed.KeyValue;
+import unnamed.LikeToggleListener;
 import unnamed.LikedVideosStore;
+import unnamed.RemoteSettings;
 import unnamed.Song;
 import unnamed.SongLibrary;
-import unnamed.apz;
-import unnamed.aqb;
-import unnamed.aqc;
 import unnamed.aqe;
 import unnamed.eto;
 import unnamed.etp;
-import unnamed.fjk;
-import unnamed.ftf;
-import unnamed.gmj;
-import unnamed.ot;
 
 /**
  * Plays the whole SongLibrary through a chromeless YouTube player with its own controls, a like
@@ -84,7 +85,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         ButterKnife.bind(this);
-        String youtubeApiKey = fjk.a().b("youtube_api_key");
+        String youtubeApiKey = RemoteSettings.getInstance().getString("youtube_api_key");
         youTubePlayerView.initialize(youtubeApiKey, this);
 
         Song song = (Song) getIntent().getSerializableExtra("SONG_INFO");
@@ -105,9 +106,9 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
         handler = new Handler();
 
         if (likeButton != null) {
-            likeButton.setOnLikeListener(new ftf() {
+            likeButton.setOnLikeListener(new LikeToggleListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void onLiked(LikeButton likeButton) {
                     // The like is applied 900 ms after the tap. songPosition is read only when the
                     // delay ends, so if the track changes in that window, the new track is the one
                     // liked.
@@ -118,23 +119,23 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
                             LikedVideosStore.like(currentSong.id);
                             SongLibrary.setLiked(currentSong.id, true);
 
-                            gmj.a().c(KeyValue.of("videoLike").withValue(currentSong));
+                            EventBus.getDefault().post(KeyValue.of("videoLike").withValue(currentSong));
                             updateSongUi();
-                            Analytics.logLikeChange(currentSong);
+                            Analytics.logLikeItem(currentSong);
 
                         }
                     }, 900);
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
+                public void onUnliked(LikeButton likeButton) {
                     // Unliking is applied immediately, with no delay.
                     final Song currentSong = SongLibrary.getSongAt(songPosition);
                     LikedVideosStore.unlike(currentSong.id);
                     SongLibrary.setLiked(currentSong.id, false);
-                    gmj.a().c(KeyValue.of("videoUnlike").withValue(currentSong));
+                    EventBus.getDefault().post(KeyValue.of("videoUnlike").withValue(currentSong));
                     updateSongUi();
-                    Analytics.logLikeChange(currentSong);
+                    Analytics.logLikeItem(currentSong);
 
                 }
             });
@@ -146,8 +147,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
     private void initAds() {
         try {
             // If anything below throws, the remaining ad setup is skipped and the exception goes
-            // to ot.a.
-            interstitialIntervalSeconds = fjk.a().a("interstitial_display_interval");
+            // to CrashReporter.logException.
+            interstitialIntervalSeconds = RemoteSettings.getInstance().getLong("interstitial_display_interval");
 
             String adMobBannerAdId = getString(R.string.footer_banner_ad_id);
             String adMobInterstitialAdId = getString(R.string.footer_banner_ad_id);
@@ -158,13 +159,13 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             }
 
             adMobBannerAd = new com.google.android.gms.ads.AdView(this);
-            adMobBannerAd.setAdSize(aqc.g);
+            adMobBannerAd.setAdSize(BannerSize.DEFAULT);
             adMobBannerAd.setAdUnitId(adMobBannerAdId);
-            aqb adMobAdRequest = new aqb.a().a();
-            adMobBannerAd.a(adMobAdRequest);
+            BannerRequest adMobAdRequest = new BannerRequest.Builder().build();
+            adMobBannerAd.loadAd(adMobAdRequest);
             interstitialAd = new aqe(this);
             interstitialAd.a(adMobInterstitialAdId);
-            aqb interstitialAdRequest = new aqb.a().a();
+            BannerRequest interstitialAdRequest = new BannerRequest.Builder().build();
             interstitialAd.a(interstitialAdRequest);
 
             String fbBannerAdPlacementId = getString(R.string.fb_placement_id_footer_ad);
@@ -182,17 +183,17 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             // interstitialAd, so all of them must already exist.
             setAdListeners();
         } catch (Exception e) {
-            ot.a(e);
+            CrashReporter.logException(e);
         }
     }
 
     private void setAdListeners() {
         // When the first banner reports an error code, facebookBannerAd.a() is called. Whichever
         // banner then reaches its load callback replaces the container's contents.
-        adMobBannerAd.setAdListener(new apz() {
+        adMobBannerAd.setAdListener(new BannerListener() {
 
             @Override
-            public void a() {
+            public void onLoaded() {
 
                 // A view can have only one parent, and addView throws IllegalStateException if it
                 // is still attached elsewhere.
@@ -205,28 +206,28 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             }
 
             @Override
-            public void a(int i) {
+            public void onFailedToLoad(int i) {
                 try {
                     if (facebookBannerAd != null) {
                         facebookBannerAd.a();
                     }
                 } catch (Exception e) {
-                    ot.a(e);
+                    CrashReporter.logException(e);
                 }
             }
 
             @Override
-            public void b() {
+            public void onClosed() {
 
             }
 
             @Override
-            public void c() {
+            public void onOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onLeftApplication() {
 
             }
         });
@@ -259,30 +260,30 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
 
         // When the AdMob interstitial reports an error code, the Facebook interstitial's a() is
         // called so it is ready as the fallback.
-        interstitialAd.a(new apz() {
+        interstitialAd.a(new BannerListener() {
             @Override
-            public void a() {
+            public void onLoaded() {
 
 
             }
 
             @Override
-            public void a(int i) {
+            public void onFailedToLoad(int i) {
                 facebookInterstitialAd.a();
             }
 
             @Override
-            public void b() {
+            public void onClosed() {
 
             }
 
             @Override
-            public void c() {
+            public void onOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onLeftApplication() {
 
             }
         });
@@ -297,14 +298,14 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
         if (currentSong.isLiked) {
             LikedVideosStore.unlike(currentSong.id);
             SongLibrary.setLiked(currentSong.id, false);
-            gmj.a().c(KeyValue.of("videoUnlike").withValue(currentSong));
+            EventBus.getDefault().post(KeyValue.of("videoUnlike").withValue(currentSong));
         } else {
             LikedVideosStore.like(currentSong.id);
             SongLibrary.setLiked(currentSong.id, true);
-            gmj.a().c(KeyValue.of("videoLike").withValue(currentSong));
+            EventBus.getDefault().post(KeyValue.of("videoLike").withValue(currentSong));
         }
         updateSongUi();
-        Analytics.logLikeChange(currentSong);
+        Analytics.logLikeItem(currentSong);
 
 
     }
@@ -487,7 +488,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
         }
         updateSongUi();
         trackSongView();
-        Analytics.logPlaybackAction(songPosition, "playPrevious");
+        Analytics.logVideoPlayerInteraction(songPosition, "playPrevious");
     }
 
 
@@ -500,7 +501,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
         }
         updateSongUi();
         trackSongView();
-        Analytics.logPlaybackAction(songPosition, "playNext");
+        Analytics.logVideoPlayerInteraction(songPosition, "playNext");
 
     }
 
@@ -537,7 +538,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
     }
 
     private void trackSongView() {
-        Analytics.logVideoView(SongLibrary.getSongAt(songPosition));
+        Analytics.logViewItem(SongLibrary.getSongAt(songPosition));
     }
 
     private Runnable progressUpdater = new Runnable() {

@@ -8,13 +8,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.like.LikeButton;
 import com.jalmevex.nehasongs.R;
-
-import unnamed.or;
-import unnamed.os;
 
 /**
  * Binds the player views and wires the three playback buttons to the activity's click handlers.
@@ -33,32 +32,32 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.youTubePlayerView = os.b(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
-    target.buttonContainer = os.a(source, R.id.button_container, "field 'buttonContainer'", LinearLayout.class);
-    target.playButtonLayout = os.b(source, R.id.play_button_layout, "field 'playButtonLayout'", LinearLayout.class);
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.buttonContainer = Utils.findOptionalViewAsType(source, R.id.button_container, "field 'buttonContainer'", LinearLayout.class);
+    target.playButtonLayout = Utils.findRequiredViewAsType(source, R.id.play_button_layout, "field 'playButtonLayout'", LinearLayout.class);
     // The play button is kept in playPauseView so that unbind can detach its click listener.
-    view = os.a(source, R.id.video_play_button, "field 'playPauseButton'");
-    target.playPauseButton = os.c(view, R.id.video_play_button, "field 'playPauseButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.video_play_button, "field 'playPauseButton'");
+    target.playPauseButton = Utils.castView(view, R.id.video_play_button, "field 'playPauseButton'", Button.class);
     playPauseView = view;
-    view.setOnClickListener(new or() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickPlayPause(v);
       }
     });
-    target.playTimeTextView = os.b(source, R.id.video_play_pos_time_view, "field 'playTimeTextView'", TextView.class);
-    target.seekBar = os.b(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
-    target.likeButton = os.a(source, R.id.video_like_button, "field 'likeButton'", LikeButton.class);
-    target.videoTitle = os.a(source, R.id.video_title, "field 'videoTitle'", TextView.class);
-    target.bannerAdContainer = os.b(source, R.id.banner_ad_container, "field 'bannerAdContainer'", RelativeLayout.class);
+    target.playTimeTextView = Utils.findRequiredViewAsType(source, R.id.video_play_pos_time_view, "field 'playTimeTextView'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
+    target.likeButton = Utils.findOptionalViewAsType(source, R.id.video_like_button, "field 'likeButton'", LikeButton.class);
+    target.videoTitle = Utils.findOptionalViewAsType(source, R.id.video_title, "field 'videoTitle'", TextView.class);
+    target.bannerAdContainer = Utils.findRequiredViewAsType(source, R.id.banner_ad_container, "field 'bannerAdContainer'", RelativeLayout.class);
     // Previous and next are looked up with findViewById and may be missing. A listener is attached
     // only when the view is found, which matches @Optional on those handlers.
     view = source.findViewById(R.id.video_play_previous);
     if (view != null) {
       playPreviousView = view;
-      view.setOnClickListener(new or() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClickPlayPrevious(v);
         }
       });
@@ -66,9 +65,9 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.video_play_next);
     if (view != null) {
       playNextView = view;
-      view.setOnClickListener(new or() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClickPlayNext(v);
         }
       });

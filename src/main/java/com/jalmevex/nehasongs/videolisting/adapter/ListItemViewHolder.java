@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.like.LikeButton;
+import com.squareup.picasso.Picasso;
 import com.jalmevex.nehasongs.R;
 
 import unnamed.DisplayUtils;
 import unnamed.ImageInfo;
-import unnamed.ImageLoader;
 import unnamed.LikeToggleListener;
 import unnamed.Song;
 
@@ -63,7 +63,7 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder
         int width = (int) (((double) (DisplayUtils.getWidth()) * .40));
         int imageHeight = width * 9 / 16;
 
-        ImageLoader.get()
+        Picasso.get()
             .load(imageInfo.url)
             .resize(width, imageHeight)
             .into(thumbnailView);

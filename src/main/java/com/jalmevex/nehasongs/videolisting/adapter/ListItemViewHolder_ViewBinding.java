@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.like.LikeButton;
 import com.jalmevex.nehasongs.R;
-
-import unnamed.BindingUtils;
 
 public class ListItemViewHolder_ViewBinding implements Unbinder
 {
@@ -19,8 +18,20 @@ public class ListItemViewHolder_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.thumbnailView = BindingUtils.findRequiredViewAsType(source, R.id.video_thumbnail, "field 'thumbnailView'", ImageView.class);
-        target.videoTitleView = BindingUtils.findRequiredViewAsType(source, R.id.video_title, "field 'videoTitleView'", TextView.class);
-        target.likeButton = BindingUtils.findRequiredViewAsType(source, R.id.btn_like, "field 'likeButton'", LikeButton.class);
+        target.thumbnailView = Utils.findRequiredViewAsType(source, R.id.video_thumbnail, "field 'thumbnailView'", ImageView.class);
+        target.videoTitleView = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'videoTitleView'", TextView.class);
+        target.likeButton = Utils.findRequiredViewAsType(source, R.id.btn_like, "field 'likeButton'", LikeButton.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        ListItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.thumbnailView = null;
+        target.videoTitleView = null;
+        target.likeButton = null;
     }
 }

@@ -3,6 +3,7 @@ package com.jalmevex.nehasongs.videolisting.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -24,7 +25,6 @@ import unnamed.Analytics;
 import unnamed.FilterableVideoAdapter;
 import unnamed.Song;
 import unnamed.SongLibrary;
-import unnamed.nf;
 
 /**
  * Lists every song from SongLibrary, with a search box that refilters the list on each edit.
@@ -33,7 +33,7 @@ public class AllVideosFragment extends Fragment {
 
     private List<Song> videos;
     private FilterableVideoAdapter adapter;
-    private ListItemViewHolder.OnListItemClickListener listener;
+    private ListItemViewHolder.VideoActionListener listener;
 
     @BindView(R.id.video_listing_view) RecyclerView videoListingView;
     @BindView(R.id.search_view) EditText searchView;
@@ -42,9 +42,9 @@ public class AllVideosFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            listener = (ListItemViewHolder.OnListItemClickListener) context;
+            listener = (ListItemViewHolder.VideoActionListener) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement ListItemViewHolder.OnListItemClickListener");
+            throw new ClassCastException(context.toString() + " must implement ListItemViewHolder.VideoActionListener");
         }
     }
 
@@ -54,11 +54,11 @@ public class AllVideosFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         
         videos = SongLibrary.getSongs();
-        videoListingView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+        videoListingView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The listener is already set because onAttach always runs before onCreateView.
         adapter = new FilterableVideoAdapter(videos, listener);
         videoListingView.setAdapter(adapter);
-        videoListingView.a(new nf(m(), LinearLayoutManager.VERTICAL));
+        videoListingView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         searchView.addTextChangedListener(new TextWatcher() {
             @Override

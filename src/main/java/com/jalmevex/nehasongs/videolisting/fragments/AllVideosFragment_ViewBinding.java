@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jalmevex.nehasongs.R;
-
-import unnamed.os;
 
 /**
  * Copies the fragment's two views out of the inflated root. unbind nulls them again and may only
@@ -20,8 +19,8 @@ public class AllVideosFragment_ViewBinding implements Unbinder {
   public AllVideosFragment_ViewBinding(AllVideosFragment target, View source) {
     this.target = target;
 
-    target.videoListingView = os.b(source, R.id.video_listing_view, "field 'videoListingView'", RecyclerView.class);
-    target.searchView = os.b(source, R.id.search_view, "field 'searchView'", EditText.class);
+    target.videoListingView = Utils.findRequiredViewAsType(source, R.id.video_listing_view, "field 'videoListingView'", RecyclerView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", EditText.class);
   }
 
   @Override

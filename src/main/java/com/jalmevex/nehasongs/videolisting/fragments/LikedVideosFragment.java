@@ -3,6 +3,7 @@ package com.jalmevex.nehasongs.videolisting.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import java.util.List;
 import unnamed.AllVideosAdapter;
 import unnamed.Song;
 import unnamed.SongLibrary;
-import unnamed.nf;
 
 /**
  * Shows only the songs whose isLiked flag is set when the view is created.
@@ -32,17 +32,17 @@ public class LikedVideosFragment extends Fragment {
 
     private AllVideosAdapter adapter;
     private List<Song> videos;
-    private ListItemViewHolder.OnListItemClickListener listener;
+    private ListItemViewHolder.VideoActionListener listener;
 
     @Override
     public void onAttach(Context context) {
-        // The hosting activity must implement OnListItemClickListener, otherwise attaching fails
+        // The hosting activity must implement VideoActionListener, otherwise attaching fails
         // immediately.
         super.onAttach(context);
         try {
-            listener = (ListItemViewHolder.OnListItemClickListener) context;
+            listener = (ListItemViewHolder.VideoActionListener) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement ListItemViewHolder.OnListItemClickListener");
+            throw new ClassCastException(context.toString() + " must implement ListItemViewHolder.VideoActionListener");
         }
     }
 
@@ -60,10 +60,10 @@ public class LikedVideosFragment extends Fragment {
                 videos.add(song);
             }
         }
-        videoListingView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false));
+        videoListingView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new AllVideosAdapter(videos, listener);
         videoListingView.setAdapter(adapter);
-        videoListingView.a(new nf(m(), LinearLayoutManager.VERTICAL));
+        videoListingView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         return rootView;
     }

@@ -4,10 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jalmevex.nehasongs.R;
-
-import unnamed.os;
 
 /**
  * Binds the list view from the inflated root. unbind nulls it and throws if called twice.
@@ -18,7 +17,7 @@ public class LikedVideosFragment_ViewBinding implements Unbinder {
   public LikedVideosFragment_ViewBinding(LikedVideosFragment target, View source) {
     this.target = target;
 
-    target.videoListingView = os.b(source, R.id.video_listing_view, "field 'videoListingView'", RecyclerView.class);
+    target.videoListingView = Utils.findRequiredViewAsType(source, R.id.video_listing_view, "field 'videoListingView'", RecyclerView.class);
   }
 
   @Override
