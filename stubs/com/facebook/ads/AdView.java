@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
@@ -19,6 +20,7 @@ public class AdView extends TextView implements Ad {
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
         setContentDescription(placementId);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setHeight((int) (size.heightDp * getResources().getDisplayMetrics().density));
     }
 
