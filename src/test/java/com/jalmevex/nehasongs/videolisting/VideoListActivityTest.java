@@ -2,6 +2,8 @@ package com.jalmevex.nehasongs.videolisting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jalmevex.nehasongs.AppState;
 import com.jalmevex.nehasongs.R;
@@ -176,5 +181,14 @@ public class VideoListActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof com.facebook.ads.AdView);
+    }
+
+    @Test
+    public void bindingClearsItsFieldsAndRefusesASecondUnbind() {
+        Unbinder binding = ButterKnife.bind(activity);
+        binding.unbind();
+        assertNull(activity.tabLayout);
+        assertNull(activity.bannerAdContainer);
+        assertThrows(IllegalStateException.class, binding::unbind);
     }
 }
