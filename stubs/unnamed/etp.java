@@ -84,7 +84,6 @@ public final class etp {
     private int positionMillis;
     private long playingSince;
     private boolean playing;
-    private e style;
     private f playlistListener;
     private d stateListener;
     private c playbackListener;
@@ -274,8 +273,8 @@ public final class etp {
         });
     }
 
+    /** Sets the style; with no video drawn, every style looks the same. */
     public void a(e style) {
-        this.style = style;
     }
 
     public void a(f listener) {

@@ -43,7 +43,7 @@ final class Utils {
      * "/<type>/<name>".
      */
     static int getResourceId(Resources resources, Request data) throws FileNotFoundException {
-        if (data.resourceId != 0 || data.uri == null) {
+        if (data.resourceId != 0) {
             return data.resourceId;
         }
         List<String> segments = data.uri.getPathSegments();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalmevex.nehasongs.AppState;
@@ -85,8 +86,11 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void playerPlaysTheLibraryFromTheChosenSongAndItsButtonsMoveThroughIt() throws Exception {
+        LikedVideosStore.like("song05");
+        SongLibrary.setLiked("song05", true);
         open(3);
         assertEquals("Golden Hour", text(R.id.video_title));
+        assertEquals("Like", text(R.id.video_like_button));
         assertEquals(View.VISIBLE, activity.playButtonLayout.getVisibility());
         assertEquals(R.drawable.yt_video_pause_icon, buttonIcon());
 
@@ -97,6 +101,7 @@ public class VideoPlayerActivityTest {
 
         click(R.id.video_play_next);
         assertEquals("Last Train Home", text(R.id.video_title));
+        assertEquals("Liked", text(R.id.video_like_button));
         click(R.id.video_play_next);
         assertEquals("This is the last video. We'll add more soon...", ShadowToast.getTextOfLatestToast());
         assertEquals("Last Train Home", text(R.id.video_title));
@@ -104,6 +109,7 @@ public class VideoPlayerActivityTest {
         click(R.id.video_play_previous);
         click(R.id.video_play_previous);
         assertEquals("River Song", text(R.id.video_title));
+        assertEquals("Like", text(R.id.video_like_button));
     }
 
     @Test
@@ -188,6 +194,18 @@ public class VideoPlayerActivityTest {
         adMobListener.onFailedToLoad(3);
         click(R.id.video_play_previous);
         assertTrue(System.currentTimeMillis() - interstitialTimestamp() < 60_000);
+    }
+
+    @Test
+    public void facebookBannerTakesOverWhenTheAdMobOneFails() throws Exception {
+        open(0);
+        ViewGroup container = activity.findViewById(R.id.banner_ad_container);
+        com.google.android.gms.ads.AdView adMob = (com.google.android.gms.ads.AdView) container.getChildAt(0);
+
+        adMob.getAdListener().onFailedToLoad(3);
+        AppState.settle();
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof com.facebook.ads.AdView);
     }
 
     @Test
