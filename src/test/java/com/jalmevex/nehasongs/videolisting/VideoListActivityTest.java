@@ -128,12 +128,18 @@ public class VideoListActivityTest {
         AppState.settle();
         assertEquals(2, liked.getAdapter().getItemCount());
 
+        // A like from elsewhere (the player) redraws the row in the all songs list too.
+        activity.onVideoLike(null, SongLibrary.getSongAt(0));
+        AppState.settle();
+        assertEquals("Liked", likeButton(all, 0).getText().toString());
+
         likeButton(all, 1).performClick();
         AppState.settle();
         assertFalse(LikedVideosStore.isLiked("song02"));
         assertFalse(SongLibrary.getSongAt(1).isLiked);
-        assertEquals(1, liked.getChildCount());
-        assertEquals("River Song", title(liked, 0));
+        assertEquals(2, liked.getChildCount());
+        assertEquals("Monsoon Evening", title(liked, 0));
+        assertEquals("River Song", title(liked, 1));
     }
 
     @Test
