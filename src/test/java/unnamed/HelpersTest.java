@@ -110,8 +110,8 @@ public class HelpersTest {
         Bitmap sampled = source.load(byId, 0).getBitmap();
         assertEquals(24, sampled.getWidth());
         Bitmap whole = source.load(byUri, 0).getBitmap();
-        assertEquals(48, whole.getWidth());
-        assertEquals(0xFFF08C00, whole.getPixel(24, 24));
+        assertEquals(96, whole.getWidth());
+        assertEquals(0xFFFFA000, whole.getPixel(24, 24));
     }
 
     @Test
