@@ -85,16 +85,15 @@ public class FilterableVideoAdapter extends RecyclerView.Adapter implements Filt
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String filter = charSequence.toString();
-                    if (filter.isEmpty()) filteredSongs = allSongs;
-                    else {
-                        List<Song> filtered = new ArrayList<Song>();
+                    List<Song> filtered = allSongs;
+                    if (!filter.isEmpty()) {
+                        filtered = new ArrayList<Song>();
                         for (Song song : allSongs)
                             if (song.title.toLowerCase().contains(filter.toLowerCase())) filtered.add(song);
-                        filteredSongs = filtered;
                     }
 
                     FilterResults fr = new FilterResults();
-                    fr.values = filteredSongs;
+                    fr.values = filtered;
                     return fr;
                 }
 

@@ -141,8 +141,8 @@ public abstract class ImageSource {
                 final int heightRatio = (int) Math.floor((float) height / (float) reqHeight);
                 final int widthRatio = (int) Math.floor((float) width / (float) reqWidth);
                 // Example: a 2000x1000 image with a 500x500 target gives heightRatio 2 and
-                // widthRatio 4. centerCrop picks 4; otherwise 2 is used.
-                sampleSize = request.centerCrop ? Math.max(heightRatio, widthRatio)
+                // widthRatio 4. centerInside picks 4; otherwise 2 is used.
+                sampleSize = request.centerInside ? Math.max(heightRatio, widthRatio)
                         : Math.min(heightRatio, widthRatio);
             }
         }

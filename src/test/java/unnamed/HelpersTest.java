@@ -115,11 +115,13 @@ public class HelpersTest {
     }
 
     @Test
-    public void sampleSizeTakesTheLargerRatioForCenterCropElseTheSmaller() {
+    public void sampleSizeTakesTheLargerRatioForCenterInsideElseTheSmaller() {
         Uri uri = Uri.parse("file:///image.png");
         BitmapFactory.Options options = new BitmapFactory.Options();
-        ImageSource.calculateSampleSize(500, 500, 2000, 1000, options, new Request.Builder(uri).resize(500, 500).centerCrop().build());
+        ImageSource.calculateSampleSize(500, 500, 2000, 1000, options, new Request.Builder(uri).resize(500, 500).centerInside().build());
         assertEquals(4, options.inSampleSize);
+        ImageSource.calculateSampleSize(500, 500, 2000, 1000, options, new Request.Builder(uri).resize(500, 500).centerCrop().build());
+        assertEquals(2, options.inSampleSize);
         ImageSource.calculateSampleSize(500, 500, 2000, 1000, options, new Request.Builder(uri).resize(500, 500).build());
         assertEquals(2, options.inSampleSize);
         ImageSource.calculateSampleSize(0, 300, 2000, 1000, options, new Request.Builder(uri).resize(0, 300).build());

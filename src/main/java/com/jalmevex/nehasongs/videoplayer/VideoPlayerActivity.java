@@ -69,6 +69,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
 
 
     private Handler handler = null;
+    private Runnable pendingLike = null;
     private etp player;
     private int songPosition;
     private com.google.android.gms.ads.AdView adMobBannerAd;
@@ -109,13 +110,12 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             likeButton.setOnLikeListener(new LikeToggleListener() {
                 @Override
                 public void onLiked(LikeButton likeButton) {
-                    // The like is applied 900 ms after the tap. songPosition is read only when the
-                    // delay ends, so if the track changes in that window, the new track is the one
-                    // liked.
-                    new Handler().postDelayed(new Runnable() {
+                    // The like is applied 900 ms after the tap, to the song shown at the tap. An
+                    // unlike in that window cancels it.
+                    final Song currentSong = SongLibrary.getSongAt(songPosition);
+                    handler.postDelayed(pendingLike = new Runnable() {
                         @Override
                         public void run() {
-                            final Song currentSong = SongLibrary.getSongAt(songPosition);
                             LikedVideosStore.like(currentSong.id);
                             SongLibrary.setLiked(currentSong.id, true);
 
@@ -130,6 +130,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
                 @Override
                 public void onUnliked(LikeButton likeButton) {
                     // Unliking is applied immediately, with no delay.
+                    handler.removeCallbacks(pendingLike);
                     final Song currentSong = SongLibrary.getSongAt(songPosition);
                     LikedVideosStore.unlike(currentSong.id);
                     SongLibrary.setLiked(currentSong.id, false);
@@ -151,7 +152,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             interstitialIntervalSeconds = RemoteSettings.getInstance().getLong("interstitial_display_interval");
 
             String adMobBannerAdId = getString(R.string.footer_banner_ad_id);
-            String adMobInterstitialAdId = getString(R.string.footer_banner_ad_id);
+            String adMobInterstitialAdId = getString(R.string.interstitial_ad_id_pub);
 
             if (MainApplication.isAdTestMode()) {
                 adMobBannerAdId = getString(R.string.test_ad_id);

@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import unnamed.AppPreferences;
@@ -101,6 +104,14 @@ public class VideoListActivityTest {
 
         search.setText("");
         AppState.settle();
+        assertEquals(5, all.getAdapter().getItemCount());
+
+        // The filtering itself runs on a worker thread (Robolectric runs it at once) and leaves the
+        // rows' list alone; only publishing the result changes it.
+        Filter filter = ((Filterable) all.getAdapter()).getFilter();
+        Method performFiltering = filter.getClass().getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(filter, "gold");
         assertEquals(5, all.getAdapter().getItemCount());
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
             .filter(item -> item.msg.startsWith("search ")).count());

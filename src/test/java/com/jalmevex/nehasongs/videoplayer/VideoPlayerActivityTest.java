@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -176,6 +177,8 @@ public class VideoPlayerActivityTest {
         click(R.id.video_play_next);
         long first = interstitialTimestamp();
         assertTrue(first > 0);
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").stream()
+            .anyMatch(item -> item.msg.equals("shown " + activity.getString(R.string.interstitial_ad_id_pub))));
 
         // Within the default interval of 300 s nothing is shown.
         long withinInterval = System.currentTimeMillis() - 60_000;

@@ -34,6 +34,8 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder
     LikeButton likeButton;
 
     private VideoActionListener listener;
+    private final Handler likeHandler = new Handler();
+    private Runnable pendingLike;
 
     public ListItemViewHolder(View itemView)
     {
@@ -82,9 +84,10 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder
             @Override
             public void onLiked(final LikeButton likeButtonView)
             {
-                // Likes are reported 900 ms later, unlikes at once. The runnable uses the song
-                // captured at bind time, even if the holder has been rebound since.
-                new Handler().postDelayed(new Runnable()
+                // Likes are reported 900 ms later, unlikes at once, cancelling a like still to
+                // come. The runnable uses the song captured at bind time, even if the holder has
+                // been rebound since.
+                likeHandler.postDelayed(pendingLike = new Runnable()
                 {
                     @Override
                     public void run()
@@ -97,6 +100,7 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder
             @Override
             public void onUnliked(LikeButton likeButtonView)
             {
+                likeHandler.removeCallbacks(pendingLike);
                 listener.onVideoUnlike(likeButtonView, song);
             }
         });
