@@ -42,7 +42,7 @@ public class MainApplication extends Application
         // getInstance().
         instance = this;
 
-        AdsSdk.initialize(this, getString(2131558429));
+        AdsSdk.initialize(this, getString(R.string.admob_app_id));
         LikedVideosStore.load();
         SongLibrary.loadSongs();
         FirebaseAnalytics.getInstance(this).setUserProperty("user_language", Locale.getDefault().getDisplayLanguage());
@@ -142,7 +142,7 @@ public class MainApplication extends Application
     private void initRemoteConfig()
     {
         final RemoteSettings remoteConfig = RemoteSettings.getInstance();
-        remoteConfig.setDefaults(2131755008);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         remoteConfig.fetch()
             .addCompletionCallback(new CompletionCallback<Void>()
             {

@@ -63,17 +63,17 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
     public void onCreate(Bundle savedInstanceState)
     {
         // The theme must be set before super.onCreate and setContentView so inflated views use it.
-        setTheme(2131623942);
+        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        setContentView(2131361819);
+        setContentView(R.layout.activity_video_list);
 
         // Binding must happen before setupTabs and the ad listeners touch the bound fields.
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitleTextColor(getResources().getColor(2131034258));
-        getSupportActionBar().setTitle(2131558516);
-        getSupportActionBar().setIcon(2131492864);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.title_text));
+        getSupportActionBar().setTitle(R.string.app_name);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         initAds();
         setupTabs();
     }
@@ -87,9 +87,9 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
     {
         try
         {
-            String strAdUnitId = getString(2131558489);
+            String strAdUnitId = getString(R.string.footer_banner_ad_id);
             String strAdUnitIdToUse = MainApplication.isAdTestMode()
-                ? getString(2131558432)
+                ? getString(R.string.test_ad_id)
                 : strAdUnitId;
             googleAdView = new AdView(this);
             googleAdView.setAdSize(BannerSize.DEFAULT);
@@ -98,10 +98,10 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
             BannerRequest request = new BannerRequest.Builder().build();
             googleAdView.loadAd(request);
 
-            String fbStrId = getString(2131558479);
+            String fbStrId = getString(R.string.fb_placement_id_footer_ad);
 
             String fbStrIdToUse = MainApplication.isDebugMode()
-                ? (getString(2131558480) + fbStrId)
+                ? (getString(R.string.facebook_banner_ad_test_prefix) + fbStrId)
                 : fbStrId;
 
             facebookAdView = new com.facebook.ads.AdView(this, fbStrIdToUse, AdSize.BANNER_HEIGHT_50);
@@ -216,9 +216,9 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
      */
     private void setupTabs()
     {
-        tabLayout.addTab(tabLayout.newTab().setText(2131558512));
-        tabLayout.addTab(tabLayout.newTab().setText(2131558513));
-        tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131034212), ContextCompat.getColor(this, 2131034258));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_all_songs));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.tab_liked_songs));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.tab_text), ContextCompat.getColor(this, R.color.title_text));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -250,7 +250,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131427328, menu);
+        getMenuInflater().inflate(R.menu.menu_video_list, menu);
         return true;
     }
 
@@ -304,7 +304,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "\n\n");
         share.putExtra(Intent.EXTRA_TEXT, androidAppUrl);
-        startActivity(Intent.createChooser(share, getString(2131558510)));
+        startActivity(Intent.createChooser(share, getString(R.string.share_via)));
     }
 
     @Override
