@@ -1,6 +1,6 @@
 /*
  * Stand-in for the YouTube Android Player API's view, which no registry serves: a black panel
- * that hands out an etp player. initialize answers on the main looper, with the player for a
+ * that hands out a YouTubePlayer. initialize answers on the main looper, with the player for a
  * non-empty developer key and with a failure for an empty one. The view keeps the player's
  * playlist in the activity's saved state, so a recreated activity gets its player back restored.
  */
@@ -15,12 +15,9 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.eto;
-import unnamed.etp;
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
 
-public class YouTubePlayerView extends FrameLayout implements etp.g {
-
-    private etp player;
+    private YouTubePlayer player;
     private Bundle restoredState;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
@@ -28,16 +25,16 @@ public class YouTubePlayerView extends FrameLayout implements etp.g {
         setBackgroundColor(Color.BLACK);
     }
 
-    public void initialize(final String developerKey, final etp.b listener) {
+    public void initialize(final String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (developerKey == null || developerKey.isEmpty()) {
-                    listener.a(YouTubePlayerView.this, eto.INVALID_DEVELOPER_KEY);
+                    listener.onInitializationFailure(YouTubePlayerView.this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
                     return;
                 }
-                player = new etp(restoredState);
-                listener.a(YouTubePlayerView.this, player, restoredState != null);
+                player = new YouTubePlayer(restoredState);
+                listener.onInitializationSuccess(YouTubePlayerView.this, player, restoredState != null);
             }
         });
     }

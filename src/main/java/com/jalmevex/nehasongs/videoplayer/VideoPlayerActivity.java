@@ -28,6 +28,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.like.LikeButton;
 import com.jalmevex.nehasongs.MainApplication;
@@ -48,14 +50,12 @@ import unnamed.RemoteSettings;
 import unnamed.Song;
 import unnamed.SongLibrary;
 import unnamed.aqe;
-import unnamed.eto;
-import unnamed.etp;
 
 /**
  * Plays the whole SongLibrary through a chromeless YouTube player with its own controls, a like
  * button, banner ads and throttled interstitial ads.
  */
-public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, etp.f {
+public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, YouTubePlayer.PlaylistEventListener {
 
     @BindView(R.id.youtube_player_view) YouTubePlayerView youTubePlayerView;
     @BindView(R.id.button_container) LinearLayout buttonContainer;
@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
 
     private Handler handler = null;
     private Runnable pendingLike = null;
-    private etp player;
+    private YouTubePlayer player;
     private int songPosition;
     private com.google.android.gms.ads.AdView adMobBannerAd;
     private aqe interstitialAd;
@@ -91,7 +91,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
 
         Song song = (Song) getIntent().getSerializableExtra("SONG_INFO");
         // Every later lookup goes through songPosition. It must stay equal to the player's
-        // playlist index, which is why B_ and b only decrement or increment it.
+        // playlist index, which is why onPrevious and onNext only decrement or increment it.
         songPosition = SongLibrary.indexOfSong(song);
 
         // Must follow the songPosition assignment, because both calls read the song at that index.
@@ -334,10 +334,10 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             if (!fromUser || player == null) {
                 return;
             }
-            // Progress is a percentage of the duration i(). For example, duration 200000 at
+            // Progress is a percentage of the duration. For example, duration 200000 at
             // progress 25 seeks to 50000.
-            long playerDuration = player.i() * seekBar.getProgress() / 100;
-            player.a((int) playerDuration);
+            long playerDuration = player.getDurationMillis() * seekBar.getProgress() / 100;
+            player.seekToMillis((int) playerDuration);
         }
 
         @Override
@@ -405,9 +405,9 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
     @OnClick
     @Optional
     public void onClickPlayPrevious(View view) {
-        // Shows a toast when the player is not ready yet or player.e() is false.
-        if (player != null && player.e()) {
-            player.g();
+        // Shows a toast when the player is not ready yet or has no previous video.
+        if (player != null && player.hasPrevious()) {
+            player.previous();
         } else {
             Toast.makeText(this, "No previous video found.", Toast.LENGTH_LONG).show();
         }
@@ -417,9 +417,9 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
     @OnClick
     @Optional
     public void onClickPlayNext(View view) {
-        // Shows a toast when the player is not ready yet or player.d() is false.
-        if (player != null && player.d()) {
-            player.f();
+        // Shows a toast when the player is not ready yet or has no next video.
+        if (player != null && player.hasNext()) {
+            player.next();
         } else {
             Toast.makeText(this, "This is the last video. We'll add more soon...", Toast.LENGTH_LONG).show();
         }
@@ -431,10 +431,10 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
         // The player stays null until the init callback arrives, so taps before then only show a
         // toast.
         if (player != null) {
-            if (player.c()) {
-                player.b();
+            if (player.isPlaying()) {
+                player.pause();
             } else {
-                player.a();
+                player.play();
             }
         } else {
             Toast.makeText(this, "Wait till the player initializes...", Toast.LENGTH_LONG).show();
@@ -442,25 +442,25 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
     }
 
     @Override
-    public void a(etp.g g, etp ytPlayer, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer ytPlayer, boolean wasRestored) {
         player = ytPlayer;
-        player.a(etp.e.CHROMELESS);
+        player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
         playButtonLayout.setVisibility(View.VISIBLE);
         if (buttonContainer != null) {
             buttonContainer.setVisibility(View.VISIBLE);
         }
         // On a fresh start, the whole library is loaded as the playlist starting at the intent's
         // song, so playlist index and SongLibrary index match. On restore, the saved songPosition
-        // is kept and player.a() is called.
+        // is kept and player.play() is called.
         if (!wasRestored) {
             Song song = (Song) getIntent().getSerializableExtra("SONG_INFO");
             List<String> songIds = SongLibrary.getSongIds();
 
             songPosition = SongLibrary.indexOfSong(song);
-            player.a(songIds, songPosition, 0);
+            player.loadVideos(songIds, songPosition, 0);
 
         } else {
-            player.a();
+            player.play();
         }
 
 
@@ -471,18 +471,18 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
 
         // Listeners are attached only after the player field is set, because their callbacks use
         // it.
-        player.a(this);
-        player.a(playerEventListener);
-        player.a(playerStateListener);
+        player.setPlaylistEventListener(this);
+        player.setPlayerStateChangeListener(playerStateChangeListener);
+        player.setPlaybackEventListener(playbackEventListener);
     }
 
     @Override
-    public void a(etp.g g, eto eto) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
     }
 
     @Override
-    public void B_() {
+    public void onPrevious() {
         songPosition--;
         if (shouldShowInterstitial()) {
             showInterstitialAd();
@@ -495,7 +495,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
 
 
     @Override
-    public void b() {
+    public void onNext() {
         songPosition++;
         if (shouldShowInterstitial()) {
             showInterstitialAd();
@@ -522,7 +522,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
     }
 
     @Override
-    public void c() {
+    public void onPlaylistEnded() {
 
     }
 
@@ -549,75 +549,75 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             // Computed in double so that integer division does not truncate to 0. For example,
             // 30000 / 120000 * 100 = 25. A zero duration gives NaN, which the int cast turns into
             // 0. The runnable re-posts itself every 100 ms until removed.
-            seekBar.setProgress((int) ((double) player.h() / player.i() * 100));
+            seekBar.setProgress((int) ((double) player.getCurrentTimeMillis() / player.getDurationMillis() * 100));
             handler.postDelayed(this, 100);
         }
     };
 
-    etp.c playerStateListener = new etp.c() {
+    YouTubePlayer.PlaybackEventListener playbackEventListener = new YouTubePlayer.PlaybackEventListener() {
 
         @Override
-        public void b() {
+        public void onPaused() {
             // Shows the play icon and stops polling.
             playPauseButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.yt_video_play_icon));
             handler.removeCallbacks(progressUpdater);
         }
 
         @Override
-        public void a() {
+        public void onPlaying() {
             // Shows the pause icon and starts polling.
             playPauseButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.yt_video_pause_icon));
             handler.postDelayed(progressUpdater, 100);
         }
 
         @Override
-        public void a(int i) {
+        public void onSeekTo(int newPositionMillis) {
             handler.postDelayed(progressUpdater, 100);
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
             // Stops polling.
             handler.removeCallbacks(progressUpdater);
         }
 
         @Override
-        public void a(boolean b) {
+        public void onBuffering(boolean isBuffering) {
 
         }
     };
 
-    etp.d playerEventListener = new etp.d() {
+    YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
 
 
         @Override
-        public void a() {
+        public void onLoading() {
 
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
 
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
             // Refreshes the time text even while polling is stopped.
             updateTimeText();
         }
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
 
         }
 
         @Override
-        public void a(etp.a playerError) {
+        public void onError(YouTubePlayer.ErrorReason playerError) {
 
         }
 
         @Override
-        public void a(String url) {
+        public void onLoaded(String videoId) {
 
         }
     };
@@ -627,7 +627,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements etp.b, e
             return;
         }
         // Shows the time remaining, not the time elapsed.
-        String timeText = formatTime(player.i() - player.h());
+        String timeText = formatTime(player.getDurationMillis() - player.getCurrentTimeMillis());
         playTimeTextView.setText(timeText);
     }
 

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the YouTube Android Player API's player, which no registry serves, with its
- * listener interfaces and enums under the names the app calls. It plays no video: it holds the
- * loaded playlist, the current index and whether it plays, and its position advances with the
- * main looper's clock while it plays. Every video lasts VIDEO_LENGTH_MILLIS. The listeners are
- * told what happens on the main looper, as the real player tells them.
+ * Stand-in for the YouTube Android Player API's player, which no registry serves, with the
+ * listener interfaces and enums that the app uses. It plays no video: it holds the loaded
+ * playlist, the current index and whether it plays, and its position advances with the main
+ * looper's clock while it plays. Every video lasts VIDEO_LENGTH_MILLIS. The listeners are told
+ * what happens on the main looper, as the real player tells them.
  */
-package unnamed;
+package com.google.android.youtube.player;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,66 +15,60 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class etp {
+public final class YouTubePlayer {
 
     /** Every video lasts two hours. */
     public static final int VIDEO_LENGTH_MILLIS = 2 * 60 * 60 * 1000;
 
     /** The provider that initialized the player. */
-    public interface g {
+    public interface Provider {
     }
 
-    /** Initialization: success a(provider, player, wasRestored), failure a(provider, result). */
-    public interface b {
-        void a(g provider, etp player, boolean wasRestored);
+    public interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 
-        void a(g provider, eto result);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 
-    /** Playback: playing a(), paused b(), stopped c(), buffering a(boolean), seek a(int). */
-    public interface c {
-        void a();
+    public interface PlaybackEventListener {
+        void onPlaying();
 
-        void b();
+        void onPaused();
 
-        void c();
+        void onStopped();
 
-        void a(boolean isBuffering);
+        void onBuffering(boolean isBuffering);
 
-        void a(int newPositionMillis);
+        void onSeekTo(int newPositionMillis);
     }
 
-    /** Player state: loading a(), loaded a(id), ad b(), video started c(), ended d(), error a(reason). */
-    public interface d {
-        void a();
+    public interface PlayerStateChangeListener {
+        void onLoading();
 
-        void a(String videoId);
+        void onLoaded(String videoId);
 
-        void b();
+        void onAdStarted();
 
-        void c();
+        void onVideoStarted();
 
-        void d();
+        void onVideoEnded();
 
-        void a(a reason);
+        void onError(ErrorReason reason);
     }
 
-    /** Playlist: previous B_(), next b(), ended c(). */
-    public interface f {
-        void B_();
+    public interface PlaylistEventListener {
+        void onPrevious();
 
-        void b();
+        void onNext();
 
-        void c();
+        void onPlaylistEnded();
     }
 
-    /** Error reasons. */
-    public enum a {
+    public enum ErrorReason {
         NOT_PLAYABLE
     }
 
-    /** Player styles. */
-    public enum e {
+    public enum PlayerStyle {
         CHROMELESS
     }
 
@@ -84,9 +78,9 @@ public final class etp {
     private int positionMillis;
     private long playingSince;
     private boolean playing;
-    private f playlistListener;
-    private d stateListener;
-    private c playbackListener;
+    private PlaylistEventListener playlistListener;
+    private PlayerStateChangeListener stateListener;
+    private PlaybackEventListener playbackListener;
 
     private final Runnable endOfVideo = new Runnable() {
         @Override
@@ -97,22 +91,22 @@ public final class etp {
                 @Override
                 public void run() {
                     if (stateListener != null) {
-                        stateListener.d();
+                        stateListener.onVideoEnded();
                     }
                 }
             });
-            if (d()) {
-                f();
+            if (hasNext()) {
+                next();
                 return;
             }
             post(new Runnable() {
                 @Override
                 public void run() {
                     if (playlistListener != null) {
-                        playlistListener.c();
+                        playlistListener.onPlaylistEnded();
                     }
                     if (playbackListener != null) {
-                        playbackListener.c();
+                        playbackListener.onStopped();
                     }
                 }
             });
@@ -120,7 +114,7 @@ public final class etp {
     };
 
     /** A new player, or one that goes on from a state that saveState gave. */
-    public etp(Bundle savedState) {
+    public YouTubePlayer(Bundle savedState) {
         if (savedState != null) {
             videoIds = savedState.getStringArrayList("videoIds");
             index = savedState.getInt("index");
@@ -134,12 +128,12 @@ public final class etp {
             state.putStringArrayList("videoIds", new ArrayList<>(videoIds));
         }
         state.putInt("index", index);
-        state.putInt("position", h());
+        state.putInt("position", getCurrentTimeMillis());
         return state;
     }
 
     /** Loads the playlist and plays it from the video at index, at timeMillis. */
-    public void a(List<String> videoIds, int index, int timeMillis) {
+    public void loadVideos(List<String> videoIds, int index, int timeMillis) {
         this.videoIds = new ArrayList<>(videoIds);
         this.index = index;
         if (index < 0 || index >= videoIds.size()) {
@@ -147,7 +141,7 @@ public final class etp {
                 @Override
                 public void run() {
                     if (stateListener != null) {
-                        stateListener.a(a.NOT_PLAYABLE);
+                        stateListener.onError(ErrorReason.NOT_PLAYABLE);
                     }
                 }
             });
@@ -157,7 +151,7 @@ public final class etp {
     }
 
     /** Plays. */
-    public void a() {
+    public void play() {
         if (playing || videoIds == null) {
             return;
         }
@@ -168,48 +162,48 @@ public final class etp {
             @Override
             public void run() {
                 if (playbackListener != null) {
-                    playbackListener.a();
+                    playbackListener.onPlaying();
                 }
             }
         });
     }
 
     /** Pauses. */
-    public void b() {
+    public void pause() {
         if (!playing) {
             return;
         }
-        positionMillis = h();
+        positionMillis = getCurrentTimeMillis();
         playing = false;
         handler.removeCallbacks(endOfVideo);
         post(new Runnable() {
             @Override
             public void run() {
                 if (playbackListener != null) {
-                    playbackListener.b();
+                    playbackListener.onPaused();
                 }
             }
         });
     }
 
     /** Whether it plays. */
-    public boolean c() {
+    public boolean isPlaying() {
         return playing;
     }
 
     /** Whether the playlist has a next video. */
-    public boolean d() {
+    public boolean hasNext() {
         return videoIds != null && index < videoIds.size() - 1;
     }
 
     /** Whether the playlist has a previous video. */
-    public boolean e() {
+    public boolean hasPrevious() {
         return videoIds != null && index > 0;
     }
 
     /** Plays the next video. */
-    public void f() {
-        if (!d()) {
+    public void next() {
+        if (!hasNext()) {
             return;
         }
         index++;
@@ -217,7 +211,7 @@ public final class etp {
             @Override
             public void run() {
                 if (playlistListener != null) {
-                    playlistListener.b();
+                    playlistListener.onNext();
                 }
             }
         });
@@ -225,8 +219,8 @@ public final class etp {
     }
 
     /** Plays the previous video. */
-    public void g() {
-        if (!e()) {
+    public void previous() {
+        if (!hasPrevious()) {
             return;
         }
         index--;
@@ -234,7 +228,7 @@ public final class etp {
             @Override
             public void run() {
                 if (playlistListener != null) {
-                    playlistListener.B_();
+                    playlistListener.onPrevious();
                 }
             }
         });
@@ -242,7 +236,7 @@ public final class etp {
     }
 
     /** The position in the current video, in milliseconds. */
-    public int h() {
+    public int getCurrentTimeMillis() {
         if (!playing) {
             return positionMillis;
         }
@@ -251,12 +245,12 @@ public final class etp {
     }
 
     /** The length of the current video, in milliseconds; 0 before a playlist is loaded. */
-    public int i() {
+    public int getDurationMillis() {
         return videoIds == null ? 0 : VIDEO_LENGTH_MILLIS;
     }
 
     /** Seeks to the position, in milliseconds. */
-    public void a(final int millis) {
+    public void seekToMillis(final int millis) {
         positionMillis = Math.max(0, Math.min(VIDEO_LENGTH_MILLIS, millis));
         if (playing) {
             playingSince = SystemClock.uptimeMillis();
@@ -267,25 +261,25 @@ public final class etp {
             @Override
             public void run() {
                 if (playbackListener != null) {
-                    playbackListener.a(positionMillis);
+                    playbackListener.onSeekTo(positionMillis);
                 }
             }
         });
     }
 
     /** Sets the style; with no video drawn, every style looks the same. */
-    public void a(e style) {
+    public void setPlayerStyle(PlayerStyle style) {
     }
 
-    public void a(f listener) {
+    public void setPlaylistEventListener(PlaylistEventListener listener) {
         playlistListener = listener;
     }
 
-    public void a(d listener) {
+    public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
         stateListener = listener;
     }
 
-    public void a(c listener) {
+    public void setPlaybackEventListener(PlaybackEventListener listener) {
         playbackListener = listener;
     }
 
@@ -299,13 +293,13 @@ public final class etp {
             @Override
             public void run() {
                 if (stateListener != null) {
-                    stateListener.a();
-                    stateListener.a(videoId);
-                    stateListener.c();
+                    stateListener.onLoading();
+                    stateListener.onLoaded(videoId);
+                    stateListener.onVideoStarted();
                 }
             }
         });
-        a();
+        play();
     }
 
     private void post(Runnable runnable) {
