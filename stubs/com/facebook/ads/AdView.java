@@ -28,8 +28,7 @@ public class AdView extends TextView implements Ad {
         this.listener = listener;
     }
 
-    /** Loads an ad. */
-    public void a() {
+    public void loadAd() {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
@@ -38,14 +37,13 @@ public class AdView extends TextView implements Ad {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(AdView.this);
+                    listener.onAdLoaded(AdView.this);
                 }
             }
         });
     }
 
-    /** Destroys the view's ad. */
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 }

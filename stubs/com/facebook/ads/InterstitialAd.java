@@ -18,29 +18,24 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    /** Loads an ad. */
-    public void a() {
+    public void loadAd() {
         loaded = !destroyed;
     }
 
-    /** Whether the ad is invalidated. */
-    public boolean b() {
+    public boolean isAdInvalidated() {
         return destroyed;
     }
 
-    /** Destroys the ad. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean d() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void e() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Log.i("InterstitialAd", "shown " + placementId);

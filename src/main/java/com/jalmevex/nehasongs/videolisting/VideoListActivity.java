@@ -150,7 +150,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
                 {
                     if (facebookAdView != null)
                     {
-                        facebookAdView.a();
+                        facebookAdView.loadAd();
                     }
                 }
                 catch (Exception e)
@@ -175,7 +175,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
         facebookAdView.setAdListener(new AdListener()
         {
             @Override
-            public void a(Ad ad)
+            public void onAdLoaded(Ad ad)
             {
                 // Same single-parent rule as the Google banner. Whichever banner loads last
                 // replaces the other.
@@ -196,13 +196,13 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
             }
 
             @Override
-            public void b(Ad ad)
+            public void onAdClicked(Ad ad)
             {
 
             }
 
             @Override
-            public void c(Ad ad)
+            public void onLoggingImpression(Ad ad)
             {
 
             }
@@ -359,7 +359,7 @@ public class VideoListActivity extends AppCompatActivity implements ListItemView
         // Null when initAds threw before the Facebook view was created.
         if (facebookAdView != null)
         {
-            facebookAdView.b();
+            facebookAdView.destroy();
         }
         super.onDestroy();
     }

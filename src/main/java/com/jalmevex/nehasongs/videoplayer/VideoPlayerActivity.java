@@ -189,7 +189,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     }
 
     private void setAdListeners() {
-        // When the first banner reports an error code, facebookBannerAd.a() is called. Whichever
+        // When the first banner reports an error code, facebookBannerAd.loadAd() is called. Whichever
         // banner then reaches its load callback replaces the container's contents.
         adMobBannerAd.setAdListener(new BannerListener() {
 
@@ -210,7 +210,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             public void onFailedToLoad(int i) {
                 try {
                     if (facebookBannerAd != null) {
-                        facebookBannerAd.a();
+                        facebookBannerAd.loadAd();
                     }
                 } catch (Exception e) {
                     CrashReporter.logException(e);
@@ -235,7 +235,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
         facebookBannerAd.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 if (facebookBannerAd.getParent() != null) {
                     ((ViewGroup) facebookBannerAd.getParent()).removeView(facebookBannerAd);
                 }
@@ -249,17 +249,17 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
-        // When the AdMob interstitial reports an error code, the Facebook interstitial's a() is
+        // When the AdMob interstitial reports an error code, the Facebook interstitial's loadAd() is
         // called so it is ready as the fallback.
         interstitialAd.a(new BannerListener() {
             @Override
@@ -270,7 +270,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
             @Override
             public void onFailedToLoad(int i) {
-                facebookInterstitialAd.a();
+                facebookInterstitialAd.loadAd();
             }
 
             @Override
@@ -370,12 +370,12 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     private void showInterstitialAd() {
         if (interstitialAd.a()) {
             interstitialAd.b();
-        } else if (facebookInterstitialAd != null && facebookInterstitialAd.d()) {
+        } else if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
             // When this is true, nothing is shown and the timestamp stays unchanged.
-            if (facebookInterstitialAd.b()) {
+            if (facebookInterstitialAd.isAdInvalidated()) {
                 return;
             }
-            facebookInterstitialAd.e();
+            facebookInterstitialAd.show();
         } else {
             return;
         }
@@ -530,10 +530,10 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     public void onDestroy() {
         // Releases both ad objects. Either may be null if initAds failed early.
         if (facebookBannerAd != null) {
-            facebookBannerAd.b();
+            facebookBannerAd.destroy();
         }
         if (facebookInterstitialAd != null) {
-            facebookInterstitialAd.c();
+            facebookInterstitialAd.destroy();
         }
         super.onDestroy();
     }
