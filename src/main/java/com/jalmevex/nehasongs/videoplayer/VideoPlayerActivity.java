@@ -49,7 +49,6 @@ import unnamed.LikedVideosStore;
 import unnamed.RemoteSettings;
 import unnamed.Song;
 import unnamed.SongLibrary;
-import unnamed.aqe;
 
 /**
  * Plays the whole SongLibrary through a chromeless YouTube player with its own controls, a like
@@ -73,7 +72,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
     private YouTubePlayer player;
     private int songPosition;
     private com.google.android.gms.ads.AdView adMobBannerAd;
-    private aqe interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private AdView facebookBannerAd;
     private InterstitialAd facebookInterstitialAd;
     /**
@@ -164,10 +163,10 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             adMobBannerAd.setAdUnitId(adMobBannerAdId);
             BannerRequest adMobAdRequest = new BannerRequest.Builder().build();
             adMobBannerAd.loadAd(adMobAdRequest);
-            interstitialAd = new aqe(this);
-            interstitialAd.a(adMobInterstitialAdId);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(adMobInterstitialAdId);
             BannerRequest interstitialAdRequest = new BannerRequest.Builder().build();
-            interstitialAd.a(interstitialAdRequest);
+            interstitialAd.loadAd(interstitialAdRequest);
 
             String fbBannerAdPlacementId = getString(R.string.fb_placement_id_footer_ad);
             String fbInterstitialAdPlacementId = getString(R.string.fb_placement_id_interstitial);
@@ -261,7 +260,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
         // When the AdMob interstitial reports an error code, the Facebook interstitial's loadAd() is
         // called so it is ready as the fallback.
-        interstitialAd.a(new BannerListener() {
+        interstitialAd.setAdListener(new BannerListener() {
             @Override
             public void onLoaded() {
 
@@ -368,8 +367,8 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
     // Falls back to the Facebook interstitial when the AdMob one is not loaded
     private void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
             // When this is true, nothing is shown and the timestamp stays unchanged.
             if (facebookInterstitialAd.isAdInvalidated()) {

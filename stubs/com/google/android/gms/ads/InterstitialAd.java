@@ -2,29 +2,32 @@
  * Stand-in for AdMob's InterstitialAd, which no registry serves: it is loaded after a load and not
  * after it has been shown; showing it only logs.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
-public final class aqe {
+import unnamed.BannerListener;
+import unnamed.BannerRequest;
+
+public final class InterstitialAd {
 
     private String adUnitId;
     private BannerListener listener;
     private boolean loaded;
 
-    public aqe(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad. */
-    public void a(BannerRequest request) {
+    public void loadAd(BannerRequest request) {
         loaded = true;
-        AsyncOperation.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -34,18 +37,15 @@ public final class aqe {
         });
     }
 
-    /** Sets the listener. */
-    public void a(BannerListener listener) {
+    public void setAdListener(BannerListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Log.i("InterstitialAd", "shown " + adUnitId);
