@@ -51,13 +51,13 @@ public class HelpersTest {
         final List<String> events = new ArrayList<>();
         ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(MainApplication.getInstance());
         assertTrue(tracker.registerListener(new ActivityLifecycleTracker.ActivityLifecycleListener() {
-            @Override public void onActivityCreated2(Activity activity, Bundle state) { events.add("created"); }
-            @Override public void onActivityStarted2(Activity activity) { events.add("started"); }
-            @Override public void onActivityResumed2(Activity activity) { events.add("resumed"); }
-            @Override public void onActivityPaused2(Activity activity) { events.add("paused"); }
-            @Override public void onActivityStopped2(Activity activity) { events.add("stopped"); }
-            @Override public void onActivitySaveInstanceState2(Activity activity, Bundle state) { events.add("saved"); }
-            @Override public void onActivityDestroyed2(Activity activity) { events.add("destroyed"); }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { events.add("created"); }
+            @Override public void onActivityStarted(Activity activity) { events.add("started"); }
+            @Override public void onActivityResumed(Activity activity) { events.add("resumed"); }
+            @Override public void onActivityPaused(Activity activity) { events.add("paused"); }
+            @Override public void onActivityStopped(Activity activity) { events.add("stopped"); }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { events.add("saved"); }
+            @Override public void onActivityDestroyed(Activity activity) { events.add("destroyed"); }
         }));
 
         Robolectric.buildActivity(Activity.class).setup().pause().stop().saveInstanceState(new Bundle()).destroy();
