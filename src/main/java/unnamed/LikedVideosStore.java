@@ -19,15 +19,15 @@ public class LikedVideosStore {
         // An empty string means nothing was saved yet.
         if (json.isEmpty()) likedIds = new HashMap<>();
         else {
-            Gson m = new Gson();
-            likedIds = m.fromJson(json, new TypeToken<HashMap<String, Boolean>>(){}.getType());
+            Gson gson = new Gson();
+            likedIds = gson.fromJson(json, new TypeToken<HashMap<String, Boolean>>(){}.getType());
         }
     }
 
     static private void save() {
         SharedPreferences.Editor editor = AppPreferences.getEditor();
-        Gson m = new Gson();
-        String json = m.toJson(likedIds);
+        Gson gson = new Gson();
+        String json = gson.toJson(likedIds);
         editor.putString("LIKED_VIDEOS", json);
         editor.apply();
     }

@@ -30,9 +30,9 @@ class PrefixedContext extends ContextWrapper {
     public File getDatabasePath(final String name) {
         // Creates the subdirectory next to the default database location, so opening a database
         // there does not fail on a missing directory.
-        final File baseDatabasePermalink = new File(super.getDatabasePath(name).getParentFile(), this.subdirectory);
-        baseDatabasePermalink.mkdirs();
-        return new File(baseDatabasePermalink, name);
+        final File databaseDirectory = new File(super.getDatabasePath(name).getParentFile(), this.subdirectory);
+        databaseDirectory.mkdirs();
+        return new File(databaseDirectory, name);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SongLibrary {
      */
     public static void loadSongs() {
         try {
-            Gson m = new Gson();
+            Gson gson = new Gson();
             Long version = getPlaylistVersion();
             String filename = version + ".json";
             File file = new File(MainApplication.getInstance().getFilesDir() + "/" + filename);
@@ -41,7 +41,7 @@ public class SongLibrary {
                 s = MainApplication.getInstance().openFileInput(filename);
             }
             String json = readStream(s);
-            songs = m.fromJson(json, new TypeToken<List<Song>>(){}.getType());
+            songs = gson.fromJson(json, new TypeToken<List<Song>>(){}.getType());
             for (Song song : songs) {
                 if (LikedVideosStore.isLiked(song.id)) song.isLiked = true;
             }

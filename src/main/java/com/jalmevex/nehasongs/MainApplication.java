@@ -113,9 +113,9 @@ public class MainApplication extends Application
                     @Override
                     public void onSuccess(FileDownload.Snapshot taskSnapshot)
                     {
-                        SharedPreferences.Editor editor2 = AppPreferences.getEditor();
-                        editor2.putLong("PLAYLIST_VERSION", version);
-                        editor2.apply();
+                        SharedPreferences.Editor editor = AppPreferences.getEditor();
+                        editor.putLong("PLAYLIST_VERSION", version);
+                        editor.apply();
                     }
                 })
                 .addFailureCallback(new FailureCallback()
@@ -129,9 +129,9 @@ public class MainApplication extends Application
         }
         else
         {
-            SharedPreferences.Editor editor2 = AppPreferences.getEditor();
-            editor2.putLong("PLAYLIST_VERSION", version);
-            editor2.apply();
+            SharedPreferences.Editor editor = AppPreferences.getEditor();
+            editor.putLong("PLAYLIST_VERSION", version);
+            editor.apply();
         }
     }
 

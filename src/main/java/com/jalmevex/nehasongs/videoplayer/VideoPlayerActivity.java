@@ -206,7 +206,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             }
 
             @Override
-            public void onFailedToLoad(int i) {
+            public void onFailedToLoad(int errorCode) {
                 try {
                     if (facebookBannerAd != null) {
                         facebookBannerAd.loadAd();
@@ -268,7 +268,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             }
 
             @Override
-            public void onFailedToLoad(int i) {
+            public void onFailedToLoad(int errorCode) {
                 facebookInterstitialAd.loadAd();
             }
 
@@ -335,8 +335,7 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
             }
             // Progress is a percentage of the duration. For example, duration 200000 at
             // progress 25 seeks to 50000.
-            long playerDuration = player.getDurationMillis() * seekBar.getProgress() / 100;
-            player.seekToMillis((int) playerDuration);
+            player.seekToMillis(player.getDurationMillis() * seekBar.getProgress() / 100);
         }
 
         @Override
@@ -507,13 +506,13 @@ public class VideoPlayerActivity extends YouTubeBaseActivity implements YouTubeP
 
     private boolean shouldShowInterstitial() {
         // Defaults to -1 when no interstitial has been recorded yet.
-        Long lastAdTimestamp = AppPreferences.getPreferences().getLong("LAST_INTERSTITIAL_TIMESTAMP", -1l);
+        long lastAdTimestamp = AppPreferences.getPreferences().getLong("LAST_INTERSTITIAL_TIMESTAMP", -1);
 
         // -1 means no interstitial has been shown yet
         if (lastAdTimestamp == -1) {
             return true;
         }
-        Long timeDifference = System.currentTimeMillis() - lastAdTimestamp;
+        long timeDifference = System.currentTimeMillis() - lastAdTimestamp;
         // Seconds are converted to milliseconds. For example, an interval of 60 needs at least
         // 60000 ms to have passed. If the clock moved backwards, the difference is negative and no
         // ad is shown.

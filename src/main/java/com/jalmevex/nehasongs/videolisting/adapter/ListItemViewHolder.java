@@ -62,7 +62,7 @@ public class ListItemViewHolder extends RecyclerView.ViewHolder
         ImageInfo imageInfo = song.thumbnail.medium;
         // For example, a 1080 px wide display gives 432 x 243; the integer division truncates the
         // height.
-        int width = (int) (((double) (DisplayUtils.getWidth()) * .40));
+        int width = (int) (DisplayUtils.getWidth() * .40);
         int imageHeight = width * 9 / 16;
 
         Picasso.get()
