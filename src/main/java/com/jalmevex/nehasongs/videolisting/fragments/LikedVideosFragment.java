@@ -19,7 +19,7 @@ import com.jalmevex.nehasongs.videolisting.adapter.ListItemViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AllVideosAdapter;
+import unnamed.LikedVideosAdapter;
 import unnamed.Song;
 import unnamed.SongLibrary;
 
@@ -30,7 +30,7 @@ public class LikedVideosFragment extends Fragment {
 
     @BindView(R.id.video_listing_view) RecyclerView videoListingView;
 
-    private AllVideosAdapter adapter;
+    private LikedVideosAdapter adapter;
     private List<Song> videos;
     private ListItemViewHolder.VideoActionListener listener;
 
@@ -61,7 +61,7 @@ public class LikedVideosFragment extends Fragment {
             }
         }
         videoListingView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new AllVideosAdapter(videos, listener);
+        adapter = new LikedVideosAdapter(videos, listener);
         videoListingView.setAdapter(adapter);
         videoListingView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 

@@ -18,12 +18,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Edits its list in place. It registers on the EventBus when constructed and unregisters when
  * detached from its RecyclerView.
  */
-public class AllVideosAdapter extends RecyclerView.Adapter {
+public class LikedVideosAdapter extends RecyclerView.Adapter {
 
     List<Song> items;
     ListItemViewHolder.VideoActionListener listener;
 
-    public AllVideosAdapter(List<Song> songs, ListItemViewHolder.VideoActionListener listener) {
+    public LikedVideosAdapter(List<Song> songs, ListItemViewHolder.VideoActionListener listener) {
         this.items = songs;
         this.listener = listener;
         EventBus.getDefault().register(this);
